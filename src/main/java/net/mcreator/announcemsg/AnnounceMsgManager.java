@@ -18,11 +18,11 @@ import net.minecraft.network.protocol.game.ClientboundSetSubtitleTextPacket;
 import net.minecraft.network.protocol.game.ClientboundSetTitleTextPacket;
 import net.minecraft.network.protocol.game.ClientboundSetTitlesAnimationPacket;
 import net.minecraft.server.level.ServerPlayer;
-import net.neoforged.bus.api.SubscribeEvent;
-import net.neoforged.fml.common.EventBusSubscriber;
-import net.neoforged.neoforge.event.RegisterCommandsEvent;
+import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 
-@EventBusSubscriber(modid = "announcemsg", bus = EventBusSubscriber.Bus.GAME)
+@Mod.EventBusSubscriber(modid = "announcemsg", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public final class AnnounceMsgManager {
 	/**
 	 * These arrays only feed tab completion. The parse methods decide what is valid, so any change

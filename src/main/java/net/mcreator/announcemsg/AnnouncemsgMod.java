@@ -1,0 +1,7 @@
+package net.mcreator.announcemsg;
+
+import net.minecraftforge.fml.common.Mod;
+
+@Mod("announcemsg")
+public class AnnouncemsgMod {
+}
