@@ -31,11 +31,8 @@ public class FloatArgumentType implements ArgumentType<Float> {
         } catch (NumberFormatException e) {
             throw new CommandSyntaxException("Invalid float '" + text + "'");
         }
-        if (result < minimum) {
-            throw new CommandSyntaxException("Float must not be less than " + minimum + ", found " + result);
-        }
-        if (result > maximum) {
-            throw new CommandSyntaxException("Float must not be more than " + maximum + ", found " + result);
+        if (result < minimum || result > maximum) {
+            throw new CommandSyntaxException("Float must be from " + minimum + " to " + maximum + ", found " + result);
         }
         return result;
     }

@@ -2,6 +2,7 @@
 package net.minecraft.client.main;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 import java.util.StringJoiner;
@@ -60,10 +61,9 @@ public final class Main {
             console.feedback.forEach(message -> out.append("console got ").append(message).append('\n'));
             console.feedback.clear();
             for (ServerPlayer player : players) {
-                for (Object item : player.received) {
-                    out.append(player.name).append(" received ").append(show(item)).append('\n');
+                for (String item : take(player)) {
+                    out.append(player.name).append(" received ").append(item).append('\n');
                 }
-                player.received.clear();
             }
         } else if (line.startsWith("tab /")) {
             out.append(dispatcher.getCompletionSuggestions(line.substring(5), console)).append('\n');
@@ -87,17 +87,20 @@ public final class Main {
     }
 
     /**
-     * Records and chat print themselves; another message prints its fields.
+     * Empties what the player received, as the runner prints it: records and chat print themselves, another
+     * message its fields.
      */
-    public static String show(Object item) throws IllegalAccessException {
-        if (item.getClass().isRecord() || item instanceof Component) {
-            return item.toString();
+    public static List<String> take(ServerPlayer player) throws IllegalAccessException {
+        List<String> shown = new ArrayList<>();
+        for (Object item : player.received) {
+            StringJoiner fields = new StringJoiner(", ", item.getClass().getSimpleName() + "[", "]");
+            for (Field field : item.getClass().getDeclaredFields()) {
+                field.setAccessible(true);
+                fields.add(field.getName() + "=" + field.get(item));
+            }
+            shown.add(item.getClass().isRecord() || item instanceof Component ? item.toString() : fields.toString());
         }
-        StringJoiner fields = new StringJoiner(", ", item.getClass().getSimpleName() + "[", "]");
-        for (Field field : item.getClass().getDeclaredFields()) {
-            field.setAccessible(true);
-            fields.add(field.getName() + "=" + field.get(item));
-        }
-        return fields.toString();
+        player.received.clear();
+        return shown;
     }
 }
