@@ -23,7 +23,7 @@ public final class SoundEvents {
 
     private static SoundEvent register(String path) {
         SoundEvent sound = new SoundEvent(new ResourceLocation("minecraft", path));
-        BuiltInRegistries.SOUND_EVENT.register(sound.location(), sound);
+        BuiltInRegistries.SOUND_EVENT.put(sound.location(), sound);
         return sound;
     }
 }

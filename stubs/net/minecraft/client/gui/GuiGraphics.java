@@ -10,7 +10,10 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
 
 public class GuiGraphics {
-    public final List<Drawn> drawn = new ArrayList<>();
+    /**
+     * Each string drawn, with where its top left corner lands on screen, its scale and its ARGB colour.
+     */
+    public final List<String> drawn = new ArrayList<>();
     private final PoseStack pose = new PoseStack();
 
     public PoseStack m_280168_() {
@@ -19,14 +22,8 @@ public class GuiGraphics {
 
     public int m_280614_(Minecraft.Font font, Component text, int x, int y, int color, boolean dropShadow) {
         float[] last = pose.last();
-        drawn.add(new Drawn(text.getString(), last[0] + last[2] * x, last[1] + last[3] * y, last[2], color));
+        drawn.add(String.format("\"%s\" at %.1f,%.1f scale %.2f argb %08x", text.getString(), last[0] + last[2] * x,
+            last[1] + last[3] * y, last[2], color));
         return x + font.m_92852_(text);
-    }
-
-    public record Drawn(String text, float x, float y, float scale, int color) {
-        @Override
-        public String toString() {
-            return String.format("\"%s\" at %.1f,%.1f scale %.2f argb %08x", text, x, y, scale, color);
-        }
     }
 }

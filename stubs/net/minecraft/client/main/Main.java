@@ -77,8 +77,6 @@ public final class Main {
             Minecraft.m_91087_().f_91074_ = null;
         } else if (line.equals("login")) {
             Minecraft.m_91087_().f_91074_ = new Minecraft.LocalPlayer();
-        } else {
-            out.append("use /command, tab /command, tick N, logout or login\n");
         }
         GuiGraphics graphics = new GuiGraphics();
         MinecraftForge.EVENT_BUS.post(new RenderGuiEvent.Post(graphics));

@@ -2,7 +2,6 @@
 package net.minecraft.core.registries;
 
 import java.util.HashMap;
-import java.util.Map;
 import java.util.Optional;
 
 import net.minecraft.resources.ResourceLocation;
@@ -20,19 +19,9 @@ public final class BuiltInRegistries {
         }
     }
 
-    public static final class Registry<T> {
-        private final Map<ResourceLocation, T> entries = new HashMap<>();
-
-        public void register(ResourceLocation id, T value) {
-            entries.put(id, value);
-        }
-
+    public static final class Registry<T> extends HashMap<ResourceLocation, T> {
         public Optional<T> getOptional(ResourceLocation id) {
-            return Optional.ofNullable(entries.get(id));
-        }
-
-        public boolean containsKey(ResourceLocation id) {
-            return entries.containsKey(id);
+            return Optional.ofNullable(get(id));
         }
     }
 }

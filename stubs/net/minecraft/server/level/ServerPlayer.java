@@ -11,11 +11,12 @@ import net.minecraft.sounds.SoundSource;
 public class ServerPlayer {
     public final String name;
     public final List<Object> received = new ArrayList<>();
-    public final Connection connection;
+    public final Connection connection = new Connection();
+    private final boolean memoryConnection;
 
     public ServerPlayer(String name, boolean memoryConnection) {
         this.name = name;
-        this.connection = new Connection(memoryConnection);
+        this.memoryConnection = memoryConnection;
     }
 
     public void m_213846_(Component message) {
@@ -31,12 +32,6 @@ public class ServerPlayer {
     }
 
     public class Connection {
-        private final boolean memoryConnection;
-
-        Connection(boolean memoryConnection) {
-            this.memoryConnection = memoryConnection;
-        }
-
         /**
          * True for the local player of an integrated server, whose client runs in this process.
          */

@@ -10,11 +10,14 @@ import org.junit.jupiter.api.Test;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
 import net.minecraft.commands.CommandSourceStack;
 
-class AnnounceCommandsTest {
+class AnnounceModTest {
     private static final String WELCOME = "AnnouncementTitlePacket[title=Welcome, subtitle=, bold=false, rgb=16755200, scale=1.0]";
+    private static final List<String> HELLO = List.of("\"Hello\" at 206.0,90.0 scale 2.00 argb ff55ffff",
+        "\"world\" at 219.6,114.0 scale 1.20 argb ff55ffff");
     private Main game;
 
     @BeforeEach
@@ -22,6 +25,12 @@ class AnnounceCommandsTest {
         game = new Main();
         game.run("logout");
         game.run("login");
+    }
+
+    @Test
+    void loadingTheModRegistersItsCommands() throws Exception {
+        assertEquals(List.of("announce", "announcemsg", "announcetitle"),
+            game.dispatcher.getCompletionSuggestions("", game.console).stream().sorted().toList());
     }
 
     @Test
@@ -76,6 +85,49 @@ class AnnounceCommandsTest {
         assertEquals(List.of("small", "normal", "big", "huge"), game.dispatcher.getCompletionSuggestions("announcemsg red ", game.console));
     }
 
+    @Test
+    void titleIsDrawnCentredAtItsScaleThenFadesOut() throws Exception {
+        assertEquals(HELLO, frame("/announcetitle true aqua 2 off \"Hello\" world"));
+        assertEquals(List.of("\"Hello\" at 206.0,90.0 scale 2.00 argb 7f55ffff", "\"world\" at 219.6,114.0 scale 1.20 argb 7f55ffff"),
+            frame("tick 95"));
+        assertEquals(List.of(), frame("tick 5"));
+    }
+
+    @Test
+    void newTitleReplacesTheFadingOneAtFullOpacity() throws Exception {
+        frame("/announcetitle true aqua 2 off \"Hello\" world");
+        frame("tick 95");
+        assertEquals(List.of("\"Again\" at 225.0,90.0 scale 1.00 argb ffffaa00"), frame("/announcetitle false gold 1 off Again"));
+        assertEquals(List.of("\"Again\" at 225.0,90.0 scale 1.00 argb ffffaa00"), frame("tick 90"));
+    }
+
+    @Test
+    void countdownPausesWithoutALocalPlayer() throws Exception {
+        frame("/announcetitle true aqua 2 off \"Hello\" world");
+        Minecraft.m_91087_().f_91074_ = null;
+        assertEquals(List.of(), frame("tick 100"));
+        assertEquals(HELLO, frame("login"));
+    }
+
+    @Test
+    void loggingOutClearsTheTitle() throws Exception {
+        frame("/announcetitle true aqua 2 off \"Hello\" world");
+        frame("logout");
+        frame("tick 50");
+        assertEquals(List.of(), frame("login"));
+    }
+
+    @Test
+    void subtitleScaleIsAtLeastHalf() throws Exception {
+        assertEquals(List.of("\"Hi\" at 237.0,90.0 scale 0.50 argb ffffffff", "\"there\" at 232.5,96.0 scale 0.50 argb ffffffff"),
+            frame("/announcetitle false white 0.5 off Hi there"));
+    }
+
+    @Test
+    void emptyTitleDrawsNothing() throws Exception {
+        assertEquals(List.of(), frame("/announcetitle true aqua 2 off \"\" world"));
+    }
+
     /**
      * Runs the command as the console and returns what each player received, after checking that both got the same.
      */
@@ -84,5 +136,9 @@ class AnnounceCommandsTest {
         List<String> received = Main.take(game.players.get(0));
         assertEquals(received, Main.take(game.players.get(1)));
         return received;
+    }
+
+    private List<String> frame(String line) throws Exception {
+        return game.run(line).lines().filter(drawn -> drawn.startsWith("frame draws ")).map(drawn -> drawn.substring(12)).toList();
     }
 }
