@@ -2,8 +2,10 @@ package net.mcreator.announcemsg;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -83,6 +85,43 @@ class AnnounceModTest {
         assertEquals(AnnouncementColor.names(), game.dispatcher.getCompletionSuggestions("announce true ", game.console));
         assertEquals(List.of("beacon", "bell"), game.dispatcher.getCompletionSuggestions("announcetitle true red 2 b", game.console));
         assertEquals(List.of("small", "normal", "big", "huge"), game.dispatcher.getCompletionSuggestions("announcemsg red ", game.console));
+    }
+
+    @Test
+    void announceMsgSendsTimesSubtitleAndTitleWithSoundThenReports() throws Exception {
+        assertEquals(List.of("ClientboundSetTitlesAnimationPacket[fadeIn=10, stay=90, fadeOut=20]",
+            "ClientboundSetSubtitleTextPacket[text=\"sub text\"{gray}]", "ClientboundSetTitleTextPacket[text=\"Main text\"{red bold}]",
+            "SoundEvent[location=minecraft:entity.ender_dragon.growl]"), sent("announcemsg red big dragon \"Main text\" \"sub text\""));
+        assertEquals("[Announce] Announcement sent to all players.", game.console.feedback.get(0).getString());
+    }
+
+    @Test
+    void announceMsgRefusesABadColourSizeOrTitleAndSendsNothing() throws Exception {
+        Map<String, String> failures = Map.of("bold big off \"x\"", "Invalid color.",
+            "red giant off \"x\"", "Invalid size. Use small, normal, big, or huge.", "red big off \"\"", "Missing title text.");
+        for (Map.Entry<String, String> failure : failures.entrySet()) {
+            assertEquals(0, game.dispatcher.execute("announcemsg " + failure.getKey(), game.console));
+            String message = game.console.feedback.remove(0).toString();
+            assertTrue(message.contains(failure.getValue()) && message.endsWith("{red}"), message);
+            assertEquals(List.of(), Main.take(game.players.get(0)));
+        }
+    }
+
+    @Test
+    void announceMsgTakesQuotedPartsWithEscapesElseTheWholeText() throws Exception {
+        assertEquals(List.of("ClientboundSetSubtitleTextPacket[text=\"sub\"{gray}]", "ClientboundSetTitleTextPacket[text=\"say \"hi\"\"{white}]"),
+            sent("announcemsg white small off \"say \\\"hi\\\"\" \"sub\"").subList(1, 3));
+        assertEquals(List.of("ClientboundSetSubtitleTextPacket[text=\"\"{gray}]", "ClientboundSetTitleTextPacket[text=\"Main\"{white}]"),
+            sent("announcemsg white small off before \"Main\" \"unclosed").subList(1, 3));
+        assertEquals("ClientboundSetTitleTextPacket[text=\"plain words\"{white}]", sent("announcemsg white small off plain words").get(2));
+    }
+
+    @Test
+    void announceMsgPlaysAliasesAndRegisteredSoundIdsOnly() throws Exception {
+        assertEquals("SoundEvent[location=minecraft:block.bell.use]", sent("announcemsg gold small BELL x").get(3));
+        assertEquals("SoundEvent[location=minecraft:block.note_block.pling]", sent("announcemsg gold small block.note_block.pling x").get(3));
+        assertEquals(3, sent("announcemsg gold small none x").size());
+        assertEquals(3, sent("announcemsg gold small trumpet x").size());
     }
 
     @Test
