@@ -6,7 +6,6 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.MutableComponent;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
 import net.minecraftforge.client.event.RenderGuiEvent;
@@ -109,7 +108,7 @@ public final class AnnounceClient {
             int subtitleWidth = mc.f_91062_.m_92852_(subtitleComponent);
 
             // The subtitle is drawn at 60% of the title scale, but never below 0.5: scale 1.0
-            // gives 0.5, scale 5.0 gives 3.0.
+            // gives 0.6, scale 5.0 gives 3.0.
             float subScale = Math.max(0.5f, currentScale * 0.6f);
 
             pose.m_85836_();
