@@ -12,12 +12,17 @@ import java.util.Map;
 import net.minecraft.ChatFormatting;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
+import net.minecraft.commands.SharedSuggestionProvider;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.network.protocol.game.ClientboundSetSubtitleTextPacket;
 import net.minecraft.network.protocol.game.ClientboundSetTitleTextPacket;
 import net.minecraft.network.protocol.game.ClientboundSetTitlesAnimationPacket;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -58,13 +63,13 @@ public final class AnnounceMsgManager {
 	);
 
 	private static final SuggestionProvider<CommandSourceStack> COLOR_SUGGESTIONS =
-			(context, builder) -> net.minecraft.commands.SharedSuggestionProvider.suggest(COLORS, builder);
+			(context, builder) -> SharedSuggestionProvider.suggest(COLORS, builder);
 
 	private static final SuggestionProvider<CommandSourceStack> SIZE_SUGGESTIONS =
-			(context, builder) -> net.minecraft.commands.SharedSuggestionProvider.suggest(SIZES, builder);
+			(context, builder) -> SharedSuggestionProvider.suggest(SIZES, builder);
 
 	private static final SuggestionProvider<CommandSourceStack> SOUND_SUGGESTIONS =
-			(context, builder) -> net.minecraft.commands.SharedSuggestionProvider.suggest(SOUNDS, builder);
+			(context, builder) -> SharedSuggestionProvider.suggest(SOUNDS, builder);
 
 	private AnnounceMsgManager() {
 	}
@@ -229,15 +234,15 @@ public final class AnnounceMsgManager {
 			return;
 		}
 		// This is checked again because the value can still be a raw alias string.
-		var id = net.minecraft.resources.ResourceLocation.tryParse(normalized);
+		var id = ResourceLocation.tryParse(normalized);
 		if (id == null) {
 			return;
 		}
-		net.minecraft.sounds.SoundEvent sound = net.minecraft.core.registries.BuiltInRegistries.SOUND_EVENT.getOptional(id).orElse(null);
+		SoundEvent sound = BuiltInRegistries.SOUND_EVENT.getOptional(id).orElse(null);
 		if (sound == null) {
 			return;
 		}
-		player.playNotifySound(sound, net.minecraft.sounds.SoundSource.MASTER, 1.0f, 1.0f);
+		player.playNotifySound(sound, SoundSource.MASTER, 1.0f, 1.0f);
 	}
 
 	/**
@@ -253,11 +258,11 @@ public final class AnnounceMsgManager {
 		if (SOUND_ALIASES.containsKey(lowered)) {
 			return SOUND_ALIASES.get(lowered);
 		}
-		var id = net.minecraft.resources.ResourceLocation.tryParse(lowered);
+		var id = ResourceLocation.tryParse(lowered);
 		if (id == null) {
 			return "off";
 		}
-		return net.minecraft.core.registries.BuiltInRegistries.SOUND_EVENT.containsKey(id) ? id.toString() : "off";
+		return BuiltInRegistries.SOUND_EVENT.containsKey(id) ? id.toString() : "off";
 	}
 
 	private static MutableComponent prefix() {
